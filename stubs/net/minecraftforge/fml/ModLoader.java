@@ -3,6 +3,7 @@
 // events, then client setup and its enqueued work, and loads the mod's en_us lang file.
 package net.minecraftforge.fml;
 
+import java.io.InputStream;
 import java.lang.invoke.MethodHandles;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +34,10 @@ public final class ModLoader {
         loaded = true;
         ClassLoader loader = ModLoader.class.getClassLoader();
         URL toml = loader.getResource("META-INF/mods.toml");
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8));
+        Matcher modId;
+        try (InputStream in = toml.openStream()) {
+            modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
         if (!modId.find()) {
             throw new IllegalStateException("mods.toml names no modId");
         }
@@ -71,6 +75,8 @@ public final class ModLoader {
         FMLClientSetupEvent clientSetup = new FMLClientSetupEvent();
         modBus.post(clientSetup);
         clientSetup.runWork();
-        Language.load(loader.getResourceAsStream("assets/" + modId.group(1) + "/lang/en_us.json"));
+        try (InputStream lang = loader.getResourceAsStream("assets/" + modId.group(1) + "/lang/en_us.json")) {
+            Language.load(lang);
+        }
     }
 }
