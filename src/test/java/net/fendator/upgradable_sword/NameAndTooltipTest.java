@@ -56,8 +56,7 @@ class NameAndTooltipTest extends ModTestBase {
     @Test
     void stageSixTooltipIsTheFullListWithOrWithoutCtrl() {
         ItemStack sword = holdSword(6);
-        List<Component> lines = new ArrayList<>();
-        sword.getItem().m_7373_(sword, level, lines, TooltipFlag.NORMAL);
+        List<Component> lines = tooltipLines(sword);
         assertEquals(10, lines.size());
         assertTrue(lines.stream().allMatch(line -> line.getStyle().color().value() == ChatFormatting.LIGHT_PURPLE.color));
         assertEquals("A hit on a target below 40 health may kill it at once (25%)", lines.get(4).getString());
@@ -72,8 +71,12 @@ class NameAndTooltipTest extends ModTestBase {
     }
 
     private List<String> tooltip(ItemStack sword) {
+        return tooltipLines(sword).stream().map(Component::getString).toList();
+    }
+
+    private List<Component> tooltipLines(ItemStack sword) {
         List<Component> lines = new ArrayList<>();
         sword.getItem().m_7373_(sword, level, lines, TooltipFlag.NORMAL);
-        return lines.stream().map(Component::getString).toList();
+        return lines;
     }
 }
