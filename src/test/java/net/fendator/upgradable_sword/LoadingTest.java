@@ -30,10 +30,11 @@ class LoadingTest extends ModTestBase {
         assertInstanceOf(EventHorizonEffect.class, ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("upgradable_sword:omen_of_emptiness")));
         assertNotNull(ItemProperties.get(ModItems.SWORD.get(), new ResourceLocation("stage")));
 
-        // The HUD handler, hooked once, pops the profiler on every overlay event.
-        int pops = Minecraft.m_91087_().m_91307_().pops;
+        // The HUD handler, hooked once, opens and closes one profiler section on every overlay event.
+        int pushes = Minecraft.m_91087_().m_91307_().pushes;
         MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(new Window(2), new GuiGraphics(854, 480), VanillaGuiOverlay.HOTBAR.type()));
-        assertEquals(pops + 1, Minecraft.m_91087_().m_91307_().pops);
+        assertEquals(pushes + 1, Minecraft.m_91087_().m_91307_().pushes);
+        assertEquals(0, Minecraft.m_91087_().m_91307_().depth);
     }
 
     @Test

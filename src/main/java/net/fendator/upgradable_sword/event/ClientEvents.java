@@ -31,6 +31,7 @@ public class ClientEvents {
     public void onPostRenderHUD(RenderGuiOverlayEvent.Post event){
         Minecraft mc = Minecraft.m_91087_();
         Player player = mc.f_91074_;
+        mc.m_91307_().m_6180_("upgradable_sword_hud");
 
         // Hooking one specific overlay makes the text draw once per frame rather than once for
         // every overlay.
@@ -40,7 +41,7 @@ public class ClientEvents {
                 renderGui(event, player);
             }
         }
-        // Runs on every overlay event, not only the AIR_LEVEL one.
+        // Closes the section pushed above, on every overlay event, not only the AIR_LEVEL one.
         mc.m_91307_().m_7238_();
     }
 
