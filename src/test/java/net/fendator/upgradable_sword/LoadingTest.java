@@ -14,6 +14,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
@@ -45,6 +48,13 @@ class LoadingTest extends ModTestBase {
 
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         assertEquals(1, swords());
+
+        // A full inventory gets the sword dropped at the player's feet.
+        ServerPlayer full = new ServerPlayer(level);
+        IntStream.range(0, 36).forEach(slot -> full.m_150109_().setItem(slot, new ItemStack(Items.f_42416_)));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(full));
+        assertEquals(1, drops().size());
+        assertTrue(drops().get(0).getItem().m_150930_(ModItems.SWORD.get()));
     }
 
     private long swords() {

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft 1.20.1's Player: inventory, cooldowns, food and game mode, and the host's attack.
+// Stand-in for Minecraft 1.20.1's Player: inventory, drops, cooldowns, food and game mode, and the host's attack.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
@@ -30,6 +31,12 @@ public class Player extends LivingEntity {
 
     public boolean m_36356_(ItemStack stack) {
         return inventory.add(stack);
+    }
+
+    public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
+        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
+        m_9236_().m_7967_(item);
+        return item;
     }
 
     public ItemCooldowns m_36335_() {

@@ -18,15 +18,18 @@ public class ModEvents {
      */
     @SubscribeEvent
     public static void onPlayerJoinWorld(PlayerEvent.PlayerLoggedInEvent event) {
-        // The tag is added after the sword is given, and it is added whether or not the give call
-        // succeeds.
+        // The tag is added after the sword is given. A sword that finds no room in the inventory is
+        // dropped at the player's feet.
         Player player = event.getEntity();
 
         // The sword_changed entity tag marks players who already received the sword, so later
         // logins skip the grant.
         if (!player.m_19880_().contains("sword_changed")) {
             // Give the player the upgradable sword
-            player.m_36356_(new ItemStack(ModItems.SWORD.get()));
+            ItemStack sword = new ItemStack(ModItems.SWORD.get());
+            if (!player.m_36356_(sword)) {
+                player.m_36176_(sword, false);
+            }
 
             // Add the tag to the player
             player.m_20049_("sword_changed");
