@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -20,6 +21,11 @@ public class Level {
 
     public Level(boolean clientSide) {
         this.f_46443_ = clientSide;
+    }
+
+    @Nullable
+    public MinecraftServer m_7654_() {
+        return null;
     }
 
     public boolean m_7967_(Entity entity) {

@@ -65,9 +65,12 @@ class StatsAndRightClickTest extends ModTestBase {
         assertEquals(1.75, player.motion.f_82481_, 1e-6);
         assertEquals(1, level.particles.size());
         assertEquals(20, player.m_36335_().remaining(ModItems.SWORD.get()));
-        for (int wait = 0; wait < 100 && level.particles.size() < 2; wait++) {
+        // The delayed burst is handed to the server thread, and sent when the server runs its tasks.
+        for (int wait = 0; wait < 100 && level.m_7654_().tasks.isEmpty(); wait++) {
             Thread.sleep(20);
         }
+        assertEquals(1, level.particles.size());
+        level.m_7654_().runTasks();
         assertEquals(2, level.particles.size());
     }
 

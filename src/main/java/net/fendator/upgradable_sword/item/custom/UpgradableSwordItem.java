@@ -185,15 +185,16 @@ public class UpgradableSwordItem extends SwordItem {
                         0, 0, 0, 0.05, false);
 
                 // The delay is wall-clock milliseconds, not game ticks. run() executes on the
-                // Timer's own thread, not on the thread that called this method.
+                // Timer's own thread, which hands the particles to the server thread and then ends.
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
-                        Utils.spawnParticles(ıLevel, ParticleTypes.f_123799_, ıPlayer.m_20182_().f_82479_,
+                        ıLevel.m_7654_().execute(() -> Utils.spawnParticles(ıLevel, ParticleTypes.f_123799_, ıPlayer.m_20182_().f_82479_,
                                 ıPlayer.m_20182_().f_82480_ + 1.5, ıPlayer.m_20182_().f_82481_, 50,
-                                0, 0, 0, 0.05, false);
+                                0, 0, 0, 0.05, false));
+                        timer.cancel();
                     }
                 }, 100);
             }
