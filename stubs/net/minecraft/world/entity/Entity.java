@@ -64,6 +64,10 @@ public class Entity {
         return tags.add(tag);
     }
 
+    public boolean m_20137_(String tag) {
+        return tags.remove(tag);
+    }
+
     public boolean m_20096_() {
         return onGround;
     }

@@ -7,6 +7,7 @@ import com.google.common.collect.Multimap;
 import net.fendator.upgradable_sword.effect.ModEffects;
 import net.fendator.upgradable_sword.item.ModItems;
 import net.fendator.upgradable_sword.item.custom.UpgradableSwordItem;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -15,6 +16,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
 
@@ -77,13 +79,12 @@ class StatsAndRightClickTest extends ModTestBase {
     @Test
     void stageSixWithCtrlGivesTheOmenToNearbyMobsThatAreNotAllied() {
         holdSword(6);
-        Screen.controlDown = true;
         player.team = "blue";
         Zombie near = spawn(new Zombie(level), 20, 5);
         Zombie ally = spawn(new Zombie(level), 20, -3);
         ally.team = "blue";
         Zombie far = spawn(new Zombie(level), 20, 12);
-        use();
+        useWithCtrl(true);
         assertEquals(100, near.m_21124_(ModEffects.EVENT_HORIZON.get()).m_19557_());
         assertFalse(ally.m_21023_(ModEffects.EVENT_HORIZON.get()));
         assertFalse(far.m_21023_(ModEffects.EVENT_HORIZON.get()));
@@ -94,6 +95,8 @@ class StatsAndRightClickTest extends ModTestBase {
         player.creative = true;
         use();
         assertEquals(200, player.m_36335_().remaining(ModItems.SWORD.get()));
+        useWithCtrl(false);
+        assertEquals(20, player.m_36335_().remaining(ModItems.SWORD.get()));
     }
 
     private double amount(int stage, int kills, Attribute attribute) {
@@ -101,6 +104,16 @@ class StatsAndRightClickTest extends ModTestBase {
         UpgradableSwordItem.putKillsTag(sword, kills);
         Multimap<Attribute, AttributeModifier> modifiers = sword.getItem().getAttributeModifiers(EquipmentSlot.MAINHAND, sword);
         return modifiers.get(attribute).iterator().next().amount();
+    }
+
+    /** Ctrl is read where the client uses the sword; the server, which has no keyboard, uses it after. */
+    private void useWithCtrl(boolean down) {
+        Minecraft.m_91087_().f_91074_ = player;
+        Screen.controlDown = down;
+        player.m_21120_(InteractionHand.MAIN_HAND).getItem().m_7203_(new Level(true), player, InteractionHand.MAIN_HAND);
+        Screen.controlDown = false;
+        level.m_7654_().runTasks();
+        use();
     }
 
     private void use() {

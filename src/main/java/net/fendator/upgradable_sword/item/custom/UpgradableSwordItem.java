@@ -8,6 +8,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import net.fendator.upgradable_sword.UpgradableSword;
 import net.fendator.upgradable_sword.effect.ModEffects;
 import net.fendator.upgradable_sword.util.Utils;
 import net.minecraft.ChatFormatting;
@@ -161,6 +162,11 @@ public class UpgradableSwordItem extends SwordItem {
         float dirX = ((float) Math.cos(Math.toRadians(ıPlayer.m_146908_() + 90)));
         float dirZ = ((float) Math.sin(Math.toRadians(ıPlayer.m_146908_() + 90)));
         ItemStack ıItemStack = ıPlayer.m_21120_(ıUsedHand);
+        // Only the client can read Ctrl. It sends it ahead of its use, and the server reads it back
+        // from the player's control_down tag.
+        if (ıLevel.f_46443_) {
+            UpgradableSword.CHANNEL.sendToServer(Screen.m_96639_());
+        }
 
         // DASH
         if (getStageTag(ıItemStack) != 6) {
@@ -173,7 +179,7 @@ public class UpgradableSwordItem extends SwordItem {
             ıPlayer.m_36335_().m_41524_(this, 40);
 
             // WEAK
-        } else if (!Screen.m_96639_()) {
+        } else if (!(ıLevel.f_46443_ ? Screen.m_96639_() : ıPlayer.m_19880_().contains("control_down"))) {
             if (ıPlayer.m_20096_()) {
                 ıPlayer.m_5997_(1.75 * dirX, 0, 1.75 * dirZ);
             } else ıPlayer.m_5997_(0.77 * dirX, 0, 0.77 * dirZ);
