@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's server: tasks handed to it from other threads wait until the host runs
-// them on the server thread.
+// Stand-in for Minecraft 1.20.1's server: tasks handed to it wait until the host runs them on the server
+// thread.
 package net.minecraft.server;
 
 import java.util.Queue;
