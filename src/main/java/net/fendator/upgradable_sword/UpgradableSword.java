@@ -28,6 +28,8 @@ public class UpgradableSword {
     /** Carries whether Ctrl is held from the client, the only side that can read it, to the server. */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
             new ResourceLocation("upgradable_sword", "main"), () -> "1", "1"::equals, "1"::equals);
+    /** The player tag in which the server keeps that the sender's Ctrl is held. */
+    public static final String CONTROL_DOWN = "control_down";
 
     public UpgradableSword() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
@@ -40,14 +42,14 @@ public class UpgradableSword {
         modEventBus.register(this);
     }
 
-    /** The server keeps the sender's Ctrl state as its control_down tag, which the stage-6 right-click reads. */
+    /** The server keeps the sender's Ctrl state as its CONTROL_DOWN tag, which the stage-6 right-click reads. */
     private static void onControlDown(Boolean controlDown, Supplier<NetworkEvent.Context> context) {
         ServerPlayer player = context.get().getSender();
         context.get().enqueueWork(() -> {
             if (controlDown) {
-                player.m_20049_("control_down");
+                player.m_20049_(CONTROL_DOWN);
             } else {
-                player.m_20137_("control_down");
+                player.m_20137_(CONTROL_DOWN);
             }
         });
         context.get().setPacketHandled(true);

@@ -163,7 +163,7 @@ public class UpgradableSwordItem extends SwordItem {
         float dirZ = ((float) Math.sin(Math.toRadians(ıPlayer.m_146908_() + 90)));
         ItemStack ıItemStack = ıPlayer.m_21120_(ıUsedHand);
         // Only the client can read Ctrl. It sends it ahead of its use, and the server reads it back
-        // from the player's control_down tag.
+        // from the player's CONTROL_DOWN tag.
         if (ıLevel.f_46443_) {
             UpgradableSword.CHANNEL.sendToServer(Screen.m_96639_());
         }
@@ -179,7 +179,7 @@ public class UpgradableSwordItem extends SwordItem {
             ıPlayer.m_36335_().m_41524_(this, 40);
 
             // WEAK
-        } else if (!(ıLevel.f_46443_ ? Screen.m_96639_() : ıPlayer.m_19880_().contains("control_down"))) {
+        } else if (!(ıLevel.f_46443_ ? Screen.m_96639_() : ıPlayer.m_19880_().contains(UpgradableSword.CONTROL_DOWN))) {
             if (ıPlayer.m_20096_()) {
                 ıPlayer.m_5997_(1.75 * dirX, 0, 1.75 * dirZ);
             } else ıPlayer.m_5997_(0.77 * dirX, 0, 0.77 * dirZ);
