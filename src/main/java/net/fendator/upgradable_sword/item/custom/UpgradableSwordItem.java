@@ -62,8 +62,8 @@ import org.joml.Vector3f;
 public class UpgradableSwordItem extends SwordItem {
 
     // ITEM
-    public UpgradableSwordItem(Tier ıTier, int iBaseAttackDamage, float iBaseAttackSpeed, Properties ıItemProperties) {
-        super(ıTier, iBaseAttackDamage, iBaseAttackSpeed, ıItemProperties);
+    public UpgradableSwordItem(Tier pTier, int pBaseAttackDamage, float pBaseAttackSpeed, Properties pItemProperties) {
+        super(pTier, pBaseAttackDamage, pBaseAttackSpeed, pItemProperties);
     }
 
     /**
@@ -76,78 +76,78 @@ public class UpgradableSwordItem extends SwordItem {
 
     // TOOLTIP & MODDING SHIT
     @Override
-    public void m_7373_(ItemStack ıItemStack, @Nullable Level ıLevel, List<Component> ıComponentList, TooltipFlag ıTooltipFlag) {
-        super.m_7373_(ıItemStack, ıLevel, ıComponentList, ıTooltipFlag);
+    public void m_7373_(ItemStack pItemStack, @Nullable Level pLevel, List<Component> pComponentList, TooltipFlag pTooltipFlag) {
+        super.m_7373_(pItemStack, pLevel, pComponentList, pTooltipFlag);
 
         // ADDING TOOLTIPS BASED ON STAGE AND TOOLTIPS
-        if (getStageTag(ıItemStack) != 6) {
+        if (getStageTag(pItemStack) != 6) {
             if (Screen.m_96639_()) {
-                if (getStageTag(ıItemStack) == 0) {
+                if (getStageTag(pItemStack) == 0) {
                     // These denominators must match the thresholds in the levelling checks and the
                     // caps in the hit handler. Stage 0 needs 5/5/5, stage 1 needs 8/16, stage 2
                     // needs 10/10/10/10 and 4, stage 3 needs 4/10, stage 4 needs 1/4/16/2 and
                     // stage 5 needs 1.
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest0.1").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 1) + "/5")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest0.2").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 2) + "/5")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest0.3").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 3) + "/5")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest0.1").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 1) + "/5")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest0.2").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 2) + "/5")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest0.3").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 3) + "/5")).m_130940_(ChatFormatting.GRAY));
                 }
-                if (getStageTag(ıItemStack) == 1) {
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest1.1").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 1) + "/8")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest1.2").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 2) + "/16")).m_130940_(ChatFormatting.GRAY));
+                if (getStageTag(pItemStack) == 1) {
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest1.1").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 1) + "/8")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest1.2").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 2) + "/16")).m_130940_(ChatFormatting.GRAY));
                 }
-                if (getStageTag(ıItemStack) == 2) {
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest2.1").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 1) + "/10")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest2.2").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 2) + "/10")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest2.3").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 3) + "/10")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest2.4").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 4) + "/10")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest2.5").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 5) + "/4")).m_130940_(ChatFormatting.GRAY));
+                if (getStageTag(pItemStack) == 2) {
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest2.1").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 1) + "/10")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest2.2").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 2) + "/10")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest2.3").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 3) + "/10")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest2.4").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 4) + "/10")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest2.5").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 5) + "/4")).m_130940_(ChatFormatting.GRAY));
                 }
-                if (getStageTag(ıItemStack) == 3) {
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest3.1").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 1) + "/4")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest3.2").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 2) + "/10")).m_130940_(ChatFormatting.GRAY));
+                if (getStageTag(pItemStack) == 3) {
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest3.1").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 1) + "/4")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest3.2").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 2) + "/10")).m_130940_(ChatFormatting.GRAY));
                 }
-                if (getStageTag(ıItemStack) == 4) {
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest4.1").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 1) + "/1")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest4.2").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 2) + "/4")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest4.3").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 3) + "/16")).m_130940_(ChatFormatting.GRAY));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest4.4").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 4) + "/2")).m_130940_(ChatFormatting.GRAY));
+                if (getStageTag(pItemStack) == 4) {
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest4.1").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 1) + "/1")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest4.2").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 2) + "/4")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest4.3").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 3) + "/16")).m_130940_(ChatFormatting.GRAY));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest4.4").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 4) + "/2")).m_130940_(ChatFormatting.GRAY));
                 }
-                if (getStageTag(ıItemStack) == 5) {
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.quest5.1").m_7220_(Component.m_237113_(" " + getQuestTag(ıItemStack, 1) + "/1")).m_130940_(ChatFormatting.GRAY));
+                if (getStageTag(pItemStack) == 5) {
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.quest5.1").m_7220_(Component.m_237113_(" " + getQuestTag(pItemStack, 1) + "/1")).m_130940_(ChatFormatting.GRAY));
                 }
             } else {
                 // Description lines build up with the stage. Stage 0 shows only description0, and
                 // each later stage adds its own line. Stage 4 adds two lines at once.
-                ıComponentList.add(Component.m_237115_("item.upgradable_sword.description0").m_130940_(ChatFormatting.YELLOW));
-                if (getStageTag(ıItemStack) > 0) {
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.description1").m_130940_(ChatFormatting.YELLOW));
+                pComponentList.add(Component.m_237115_("item.upgradable_sword.description0").m_130940_(ChatFormatting.YELLOW));
+                if (getStageTag(pItemStack) > 0) {
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.description1").m_130940_(ChatFormatting.YELLOW));
                 }
-                if (getStageTag(ıItemStack) > 1) {
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.description2").m_130940_(ChatFormatting.YELLOW));
+                if (getStageTag(pItemStack) > 1) {
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.description2").m_130940_(ChatFormatting.YELLOW));
                 }
-                if (getStageTag(ıItemStack) > 2) {
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.description3").m_130940_(ChatFormatting.YELLOW));
+                if (getStageTag(pItemStack) > 2) {
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.description3").m_130940_(ChatFormatting.YELLOW));
                 }
-                if (getStageTag(ıItemStack) > 3) {
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.description4").m_130940_(ChatFormatting.YELLOW));
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.description5").m_130940_(ChatFormatting.YELLOW));
+                if (getStageTag(pItemStack) > 3) {
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.description4").m_130940_(ChatFormatting.YELLOW));
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.description5").m_130940_(ChatFormatting.YELLOW));
                 }
-                if (getStageTag(ıItemStack) > 4) {
-                    ıComponentList.add(Component.m_237115_("item.upgradable_sword.description6").m_130940_(ChatFormatting.YELLOW));
+                if (getStageTag(pItemStack) > 4) {
+                    pComponentList.add(Component.m_237115_("item.upgradable_sword.description6").m_130940_(ChatFormatting.YELLOW));
                 }
-                ıComponentList.add(Component.m_237115_("description.upgradable_sword.press_control").m_130940_(ChatFormatting.AQUA));
+                pComponentList.add(Component.m_237115_("description.upgradable_sword.press_control").m_130940_(ChatFormatting.AQUA));
             }
         } else {
-            ıComponentList.add(Component.m_237115_("item.upgradable_sword.description0").m_130940_(ChatFormatting.LIGHT_PURPLE));
-            ıComponentList.add(Component.m_237115_("item.upgradable_sword.description1").m_130940_(ChatFormatting.LIGHT_PURPLE));
-            ıComponentList.add(Component.m_237115_("item.upgradable_sword.description2").m_130940_(ChatFormatting.LIGHT_PURPLE));
-            ıComponentList.add(Component.m_237115_("item.upgradable_sword.description3").m_130940_(ChatFormatting.LIGHT_PURPLE));
-            ıComponentList.add(Component.m_237115_("item.upgradable_sword.description4f").m_130940_(ChatFormatting.LIGHT_PURPLE));
-            ıComponentList.add(Component.m_237115_("item.upgradable_sword.description5f").m_130940_(ChatFormatting.LIGHT_PURPLE));
-            ıComponentList.add(Component.m_237115_("item.upgradable_sword.description6").m_130940_(ChatFormatting.LIGHT_PURPLE));
-            ıComponentList.add(Component.m_237115_("item.upgradable_sword.description7").m_130940_(ChatFormatting.LIGHT_PURPLE));
-            ıComponentList.add(Component.m_237115_("item.upgradable_sword.description8").m_130940_(ChatFormatting.LIGHT_PURPLE));
-            ıComponentList.add(Component.m_237115_("item.upgradable_sword.description9").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            pComponentList.add(Component.m_237115_("item.upgradable_sword.description0").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            pComponentList.add(Component.m_237115_("item.upgradable_sword.description1").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            pComponentList.add(Component.m_237115_("item.upgradable_sword.description2").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            pComponentList.add(Component.m_237115_("item.upgradable_sword.description3").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            pComponentList.add(Component.m_237115_("item.upgradable_sword.description4f").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            pComponentList.add(Component.m_237115_("item.upgradable_sword.description5f").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            pComponentList.add(Component.m_237115_("item.upgradable_sword.description6").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            pComponentList.add(Component.m_237115_("item.upgradable_sword.description7").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            pComponentList.add(Component.m_237115_("item.upgradable_sword.description8").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            pComponentList.add(Component.m_237115_("item.upgradable_sword.description9").m_130940_(ChatFormatting.LIGHT_PURPLE));
         }
     }
 
@@ -155,39 +155,39 @@ public class UpgradableSwordItem extends SwordItem {
 
 
     @Override
-    public InteractionResultHolder<ItemStack> m_7203_(Level ıLevel, Player ıPlayer, InteractionHand ıUsedHand) {
+    public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pUsedHand) {
 
         // Yaw plus 90 degrees gives the horizontal direction. Example: m_146908_() returning 0
         // gives an angle of 90, so dirX = cos 90 = 0 and dirZ = sin 90 = 1.
-        float dirX = ((float) Math.cos(Math.toRadians(ıPlayer.m_146908_() + 90)));
-        float dirZ = ((float) Math.sin(Math.toRadians(ıPlayer.m_146908_() + 90)));
-        ItemStack ıItemStack = ıPlayer.m_21120_(ıUsedHand);
+        float dirX = ((float) Math.cos(Math.toRadians(pPlayer.m_146908_() + 90)));
+        float dirZ = ((float) Math.sin(Math.toRadians(pPlayer.m_146908_() + 90)));
+        ItemStack pItemStack = pPlayer.m_21120_(pUsedHand);
         // Only the client can read Ctrl. It sends it ahead of its use, and the server reads it back
         // from the player's CONTROL_DOWN tag.
-        if (ıLevel.f_46443_) {
+        if (pLevel.f_46443_) {
             UpgradableSword.CHANNEL.sendToServer(Screen.m_96639_());
         }
 
         // DASH
-        if (getStageTag(ıItemStack) != 6) {
+        if (getStageTag(pItemStack) != 6) {
             // Stages 0 to 5 get the plain push, 1.5 when m_20096_() is true and 0.67 otherwise.
             // The value passed with this is 40, compared with 20 and 200/600 in the stage-6
             // branches.
-            if (ıPlayer.m_20096_()) {
-                ıPlayer.m_5997_(1.5 * dirX, 0, 1.5 * dirZ);
-            } else ıPlayer.m_5997_(0.67 * dirX, 0, 0.67 * dirZ);
-            ıPlayer.m_36335_().m_41524_(this, 40);
+            if (pPlayer.m_20096_()) {
+                pPlayer.m_5997_(1.5 * dirX, 0, 1.5 * dirZ);
+            } else pPlayer.m_5997_(0.67 * dirX, 0, 0.67 * dirZ);
+            pPlayer.m_36335_().m_41524_(this, 40);
 
             // WEAK
-        } else if (!(ıLevel.f_46443_ ? Screen.m_96639_() : ıPlayer.m_19880_().contains(UpgradableSword.CONTROL_DOWN))) {
-            if (ıPlayer.m_20096_()) {
-                ıPlayer.m_5997_(1.75 * dirX, 0, 1.75 * dirZ);
-            } else ıPlayer.m_5997_(0.77 * dirX, 0, 0.77 * dirZ);
+        } else if (!(pLevel.f_46443_ ? Screen.m_96639_() : pPlayer.m_19880_().contains(UpgradableSword.CONTROL_DOWN))) {
+            if (pPlayer.m_20096_()) {
+                pPlayer.m_5997_(1.75 * dirX, 0, 1.75 * dirZ);
+            } else pPlayer.m_5997_(0.77 * dirX, 0, 0.77 * dirZ);
 
-            if (!ıLevel.f_46443_) {
+            if (!pLevel.f_46443_) {
 
-                Utils.spawnParticles(ıLevel, ParticleTypes.f_123799_, ıPlayer.m_20182_().f_82479_,
-                        ıPlayer.m_20182_().f_82480_ + 1.5, ıPlayer.m_20182_().f_82481_, 50,
+                Utils.spawnParticles(pLevel, ParticleTypes.f_123799_, pPlayer.m_20182_().f_82479_,
+                        pPlayer.m_20182_().f_82480_ + 1.5, pPlayer.m_20182_().f_82481_, 50,
                         0, 0, 0, 0.05, false);
 
                 // The delay is wall-clock milliseconds, not game ticks. run() executes on the
@@ -197,20 +197,20 @@ public class UpgradableSwordItem extends SwordItem {
 
                     @Override
                     public void run() {
-                        ıLevel.m_7654_().execute(() -> Utils.spawnParticles(ıLevel, ParticleTypes.f_123799_, ıPlayer.m_20182_().f_82479_,
-                                ıPlayer.m_20182_().f_82480_ + 1.5, ıPlayer.m_20182_().f_82481_, 50,
+                        pLevel.m_7654_().execute(() -> Utils.spawnParticles(pLevel, ParticleTypes.f_123799_, pPlayer.m_20182_().f_82479_,
+                                pPlayer.m_20182_().f_82480_ + 1.5, pPlayer.m_20182_().f_82481_, 50,
                                 0, 0, 0, 0.05, false));
                         timer.cancel();
                     }
                 }, 100);
             }
-            ıPlayer.m_36335_().m_41524_(this, 20);
+            pPlayer.m_36335_().m_41524_(this, 20);
 
             // STRONK
         } else {
             // Stage 6 with the m_96639_() key draws a particle ring of radius 5 at 1.5 above the
             // player's position, then applies EVENT_HORIZON around the player.
-            if (!ıLevel.f_46443_) {
+            if (!pLevel.f_46443_) {
                 float radius = 5.0f;
                 int count = 120;
 
@@ -225,8 +225,8 @@ public class UpgradableSwordItem extends SwordItem {
                         double z = Math.sin(theta) * radius;
 
                         Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(TextColor.m_131268_("#d91bd9").m_131265_()).m_252839_();
-                        Utils.spawnParticles(ıLevel, new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 1.25f), ıPlayer.m_20182_().f_82479_ + x,
-                                ıPlayer.m_20182_().f_82480_ + 1.5, ıPlayer.m_20182_().f_82481_ + z, 1,
+                        Utils.spawnParticles(pLevel, new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 1.25f), pPlayer.m_20182_().f_82479_ + x,
+                                pPlayer.m_20182_().f_82480_ + 1.5, pPlayer.m_20182_().f_82481_ + z, 1,
                                 0, 0, 0, 0, false);
                     }
                 }
@@ -234,28 +234,28 @@ public class UpgradableSwordItem extends SwordItem {
 
             // The box grows by 5.1 on each side so that it covers the radius-5 ring. The filter
             // leaves out the user and anything Utils.shouldHealEntity accepts for this player.
-            ıLevel.m_6443_(LivingEntity.class, ıPlayer.m_20191_().m_82377_(5.1, 5.1, 5.1), (livingEntity) -> {
-                return livingEntity != ıPlayer && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(ıPlayer, livingEntity);
+            pLevel.m_6443_(LivingEntity.class, pPlayer.m_20191_().m_82377_(5.1, 5.1, 5.1), (livingEntity) -> {
+                return livingEntity != pPlayer && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(pPlayer, livingEntity);
             }).forEach((targetEntity) -> {
                 // 100 ticks, amplifier 0.
                 targetEntity.m_7292_(new MobEffectInstance(ModEffects.EVENT_HORIZON.get(), 100, 0, true, false, true));
             });
 
             // 200 is passed when m_7500_() is true and 600 otherwise.
-            if (ıPlayer.m_7500_()) {
-                ıPlayer.m_36335_().m_41524_(this, 200);
-            } else ıPlayer.m_36335_().m_41524_(this, 600);
+            if (pPlayer.m_7500_()) {
+                pPlayer.m_36335_().m_41524_(this, 200);
+            } else pPlayer.m_36335_().m_41524_(this, 600);
         }
 
-        return super.m_7203_(ıLevel, ıPlayer, ıUsedHand);
+        return super.m_7203_(pLevel, pPlayer, pUsedHand);
     }
 
     @Override
-    public void m_6883_(ItemStack ıItemStack, Level ıLevel, Entity ıEntity, int ıItemSlot, boolean ıIsSelected) {
-        super.m_6883_(ıItemStack, ıLevel, ıEntity, ıItemSlot, ıIsSelected);
+    public void m_6883_(ItemStack pItemStack, Level pLevel, Entity pEntity, int pItemSlot, boolean pIsSelected) {
+        super.m_6883_(pItemStack, pLevel, pEntity, pItemSlot, pIsSelected);
 
         // LEVELUPS
-        ItemStack itemInMainHand = ((Player) ıEntity).m_21120_(InteractionHand.MAIN_HAND);
+        ItemStack itemInMainHand = ((Player) pEntity).m_21120_(InteractionHand.MAIN_HAND);
 
         if (getStageTag(itemInMainHand) == 0 && getQuestTag(itemInMainHand, 1) >= 5 && getQuestTag(itemInMainHand, 2) >= 5 &&
                 getQuestTag(itemInMainHand, 3) >= 5) {
@@ -263,15 +263,15 @@ public class UpgradableSwordItem extends SwordItem {
             // stageUp zeroes all five quest counters before the stage-1 block below runs in this
             // same call. That block then starts from zero and may already take items this tick,
             // because the blocks are separate ifs rather than else-ifs.
-            stageUp(ıLevel, ıEntity, itemInMainHand, 1);
+            stageUp(pLevel, pEntity, itemInMainHand, 1);
         }
 
         if (getStageTag(itemInMainHand) == 1) {
             // Each pass takes at most one item from each matching slot. It stops once the counter
             // reaches its cap, so no more than the cap is ever taken. Example: 16 of an item in
             // one slot needs 16 calls, while the same 16 spread over 4 slots needs 4.
-            for (int i = 0; i < ((Player) ıEntity).m_150109_().m_6643_(); i++) {
-                ItemStack needItem = ((Player) ıEntity).m_150109_().m_8020_(i);
+            for (int i = 0; i < ((Player) pEntity).m_150109_().m_6643_(); i++) {
+                ItemStack needItem = ((Player) pEntity).m_150109_().m_8020_(i);
                 if (needItem.m_150930_(Items.f_42580_)) {
                     if (getQuestTag(itemInMainHand, 1) < 8) {
                         putQuestTag(itemInMainHand, getQuestTag(itemInMainHand, 1) + 1, 1);
@@ -286,15 +286,15 @@ public class UpgradableSwordItem extends SwordItem {
             }
 
             if (getQuestTag(itemInMainHand, 1) >= 8 && getQuestTag(itemInMainHand, 2) >= 16) {
-                stageUp(ıLevel, ıEntity, itemInMainHand, 2);
+                stageUp(pLevel, pEntity, itemInMainHand, 2);
             }
         }
 
         // At stage 2, quests 1 to 4 are filled by kills in the hit handler, 10 each. Only quest 5,
         // with 4 items, is taken from the inventory here.
         if (getStageTag(itemInMainHand) == 2) {
-            for (int i = 0; i < ((Player) ıEntity).m_150109_().m_6643_(); i++) {
-                ItemStack needItem = ((Player) ıEntity).m_150109_().m_8020_(i);
+            for (int i = 0; i < ((Player) pEntity).m_150109_().m_6643_(); i++) {
+                ItemStack needItem = ((Player) pEntity).m_150109_().m_8020_(i);
                 if (needItem.m_150930_(Items.f_42415_)) {
                     if (getQuestTag(itemInMainHand, 5) < 4) {
                         putQuestTag(itemInMainHand, getQuestTag(itemInMainHand, 5) + 1, 5);
@@ -305,15 +305,15 @@ public class UpgradableSwordItem extends SwordItem {
 
             if (getQuestTag(itemInMainHand, 1) >= 10 && getQuestTag(itemInMainHand, 2) >= 10 && getQuestTag(itemInMainHand, 3) >= 10
                     && getQuestTag(itemInMainHand, 4) >= 10 && getQuestTag(itemInMainHand, 5) >= 4) {
-                stageUp(ıLevel, ıEntity, itemInMainHand, 3);
+                stageUp(pLevel, pEntity, itemInMainHand, 3);
             }
         }
 
         // At stage 3, quest 1 (4 items) comes from the inventory and quest 2 (10 Blaze kills) from
         // the hit handler.
         if (getStageTag(itemInMainHand) == 3) {
-            for (int i = 0; i < ((Player) ıEntity).m_150109_().m_6643_(); i++) {
-                ItemStack needItem = ((Player) ıEntity).m_150109_().m_8020_(i);
+            for (int i = 0; i < ((Player) pEntity).m_150109_().m_6643_(); i++) {
+                ItemStack needItem = ((Player) pEntity).m_150109_().m_8020_(i);
                 if (needItem.m_150930_(Items.f_41912_)) {
                     if (getQuestTag(itemInMainHand, 1) < 4) {
                         putQuestTag(itemInMainHand, getQuestTag(itemInMainHand, 1) + 1, 1);
@@ -323,15 +323,15 @@ public class UpgradableSwordItem extends SwordItem {
             }
 
             if (getQuestTag(itemInMainHand, 1) >= 4 && getQuestTag(itemInMainHand, 2) >= 10) {
-                stageUp(ıLevel, ıEntity, itemInMainHand, 4);
+                stageUp(pLevel, pEntity, itemInMainHand, 4);
             }
         }
 
         // At stage 4, quests 1 to 3 come from the inventory (1, 4 and 16 items). Quest 4 (2
         // PiglinBrute kills) is counted both in the hit handler and in instantKill.
         if (getStageTag(itemInMainHand) == 4) {
-            for (int i = 0; i < ((Player) ıEntity).m_150109_().m_6643_(); i++) {
-                ItemStack needItem = ((Player) ıEntity).m_150109_().m_8020_(i);
+            for (int i = 0; i < ((Player) pEntity).m_150109_().m_6643_(); i++) {
+                ItemStack needItem = ((Player) pEntity).m_150109_().m_8020_(i);
                 if (needItem.m_150930_(Items.f_42418_)) {
                     if (getQuestTag(itemInMainHand, 1) < 1) {
                         putQuestTag(itemInMainHand, getQuestTag(itemInMainHand, 1) + 1, 1);
@@ -351,15 +351,15 @@ public class UpgradableSwordItem extends SwordItem {
             }
 
             if (getQuestTag(itemInMainHand, 1) >= 1 && getQuestTag(itemInMainHand, 2) >= 4 && getQuestTag(itemInMainHand, 3) >= 16 && getQuestTag(itemInMainHand, 4) >= 2) {
-                stageUp(ıLevel, ıEntity, itemInMainHand, 5);
+                stageUp(pLevel, pEntity, itemInMainHand, 5);
             }
         }
 
         // The last stage needs one item. Reaching stage 6 ends all levelling, since no block
         // handles 6.
         if (getStageTag(itemInMainHand) == 5) {
-            for (int i = 0; i < ((Player) ıEntity).m_150109_().m_6643_(); i++) {
-                ItemStack needItem = ((Player) ıEntity).m_150109_().m_8020_(i);
+            for (int i = 0; i < ((Player) pEntity).m_150109_().m_6643_(); i++) {
+                ItemStack needItem = ((Player) pEntity).m_150109_().m_8020_(i);
                 if (needItem.m_150930_(Items.f_42735_)) {
                     if (getQuestTag(itemInMainHand, 1) < 1) {
                         putQuestTag(itemInMainHand, getQuestTag(itemInMainHand, 1) + 1, 1);
@@ -369,17 +369,17 @@ public class UpgradableSwordItem extends SwordItem {
             }
 
             if (getQuestTag(itemInMainHand, 1) >= 1) {
-                stageUp(ıLevel, ıEntity, itemInMainHand, 6);
+                stageUp(pLevel, pEntity, itemInMainHand, 6);
             }
         }
     }
 
-    private void stageUp(Level ıLevel, Entity ıEntity, ItemStack itemInMainHand, int stage) {
+    private void stageUp(Level pLevel, Entity pEntity, ItemStack itemInMainHand, int stage) {
         putStageTag(itemInMainHand, stage);
 
-        ıLevel.m_6263_(null, ıEntity.m_20185_(), ıEntity.m_20186_(), ıEntity.m_20189_(), SoundEvents.f_12496_, SoundSource.NEUTRAL, 1.25f, 1.0F);
+        pLevel.m_6263_(null, pEntity.m_20185_(), pEntity.m_20186_(), pEntity.m_20189_(), SoundEvents.f_12496_, SoundSource.NEUTRAL, 1.25f, 1.0F);
 
-        if (!ıLevel.f_46443_) {
+        if (!pLevel.f_46443_) {
             for (float r = 0.1f; r < 2; r += 0.1f) {
                 int count = 24;
                 float radius = 1.0f;
@@ -390,8 +390,8 @@ public class UpgradableSwordItem extends SwordItem {
                     double x = Math.cos(theta) * radius;
                     double z = Math.sin(theta) * radius;
 
-                    Utils.spawnParticles(ıLevel, ParticleTypes.f_123810_, ıEntity.m_20182_().f_82479_ + x,
-                            ıEntity.m_20182_().f_82480_, ıEntity.m_20182_().f_82481_ + z, 2,
+                    Utils.spawnParticles(pLevel, ParticleTypes.f_123810_, pEntity.m_20182_().f_82479_ + x,
+                            pEntity.m_20182_().f_82480_, pEntity.m_20182_().f_82481_ + z, 2,
                             0.0, 0.0, 0.0, 0.025, false);
                 }
             }
@@ -409,126 +409,126 @@ public class UpgradableSwordItem extends SwordItem {
 
     // GENERAL SWORD EVENTS
     @Override
-    public boolean m_7579_(ItemStack ıItemStack, LivingEntity ıTarget, LivingEntity ıAttacker) {
+    public boolean m_7579_(ItemStack pItemStack, LivingEntity pTarget, LivingEntity pAttacker) {
         // Hit effects add up by stage. Bleeding starts at stage 1 for 150 ticks, the second call
         // comes from stage 2, kill counting from stage 3, the instant-kill roll from stage 4 and
         // the random item drop from stage 5.
-        if (getStageTag(ıItemStack) > 0) {
-            ıTarget.m_7292_(new MobEffectInstance(ModEffects.BLEEDING.get(), 150, 0, true, false, true));
+        if (getStageTag(pItemStack) > 0) {
+            pTarget.m_7292_(new MobEffectInstance(ModEffects.BLEEDING.get(), 150, 0, true, false, true));
         }
-        if (getStageTag(ıItemStack) > 1) {
-            ((Player) ıAttacker).m_36324_().m_38707_(1, 1.0f);
+        if (getStageTag(pItemStack) > 1) {
+            ((Player) pAttacker).m_36324_().m_38707_(1, 1.0f);
         }
-        if (getStageTag(ıItemStack) > 2) {
-            if (ıTarget.m_21224_()) {
+        if (getStageTag(pItemStack) > 2) {
+            if (pTarget.m_21224_()) {
                 // This count feeds the damage bonus in getAttributeModifiers.
-                putKillsTag(ıItemStack, getKillsTag(ıItemStack) + 1);
+                putKillsTag(pItemStack, getKillsTag(pItemStack) + 1);
             }
         }
-        if (getStageTag(ıItemStack) > 3) {
-            if (getStageTag(ıItemStack) != 6) {
+        if (getStageTag(pItemStack) > 3) {
+            if (getStageTag(pItemStack) != 6) {
                 // At stages 4 and 5 the roll needs m_21223_() below 30 and hits on nextInt(100) <
                 // 20, which is 20 of the 100 values 0..99, so 20%. Stage 6 raises this to below 40
                 // and 25%.
-                if (ıTarget.m_21223_() < 30) {
+                if (pTarget.m_21223_() < 30) {
                     if (new Random().nextInt(100) < 20) {
-                        instantKill(ıTarget, ıAttacker, ıItemStack);
+                        instantKill(pTarget, pAttacker, pItemStack);
                     }
                 }
-            } else if (ıTarget.m_21223_() < 40) {
+            } else if (pTarget.m_21223_() < 40) {
                 if (new Random().nextInt(100) < 25) {
-                    instantKill(ıTarget, ıAttacker, ıItemStack);
+                    instantKill(pTarget, pAttacker, pItemStack);
                 }
             }
         }
 
-        if (getStageTag(ıItemStack) > 4) {
-            if (ıTarget.m_21224_()) {
+        if (getStageTag(pItemStack) > 4) {
+            if (pTarget.m_21224_()) {
                 // The drop uses the item with id nextInt(1602), a value from 0 to 1601, drawn
                 // fresh on each kill.
-                ItemEntity item = new ItemEntity(ıTarget.m_9236_(), ıTarget.m_20185_(), ıTarget.m_20186_(), ıTarget.m_20189_(), new ItemStack(Item.m_41445_(new Random().nextInt(1602))));
+                ItemEntity item = new ItemEntity(pTarget.m_9236_(), pTarget.m_20185_(), pTarget.m_20186_(), pTarget.m_20189_(), new ItemStack(Item.m_41445_(new Random().nextInt(1602))));
                 item.m_146915_(true);
-                ıTarget.m_9236_().m_7967_(item);
+                pTarget.m_9236_().m_7967_(item);
             }
         }
 
         // LEVELUP EVENTS
-        if (getStageTag(ıItemStack) == 0) {
-            if (ıTarget instanceof Sheep && ıTarget.m_21224_()) {
-                if (getQuestTag(ıItemStack, 1) < 5) {
-                    putQuestTag(ıItemStack, getQuestTag(ıItemStack, 1) + 1, 1);
+        if (getStageTag(pItemStack) == 0) {
+            if (pTarget instanceof Sheep && pTarget.m_21224_()) {
+                if (getQuestTag(pItemStack, 1) < 5) {
+                    putQuestTag(pItemStack, getQuestTag(pItemStack, 1) + 1, 1);
                 }
             }
-            if (ıTarget instanceof Pig && ıTarget.m_21224_()) {
-                if (getQuestTag(ıItemStack, 2) < 5) {
-                    putQuestTag(ıItemStack, getQuestTag(ıItemStack, 2) + 1, 2);
+            if (pTarget instanceof Pig && pTarget.m_21224_()) {
+                if (getQuestTag(pItemStack, 2) < 5) {
+                    putQuestTag(pItemStack, getQuestTag(pItemStack, 2) + 1, 2);
                 }
             }
-            if (ıTarget instanceof Cow && ıTarget.m_21224_()) {
-                if (getQuestTag(ıItemStack, 3) < 5) {
-                    putQuestTag(ıItemStack, getQuestTag(ıItemStack, 3) + 1, 3);
-                }
-            }
-        }
-
-        if (getStageTag(ıItemStack) == 2) {
-            if (ıTarget instanceof Zombie && ıTarget.m_21224_()) {
-                if (getQuestTag(ıItemStack, 1) < 10) {
-                    putQuestTag(ıItemStack, getQuestTag(ıItemStack, 1) + 1, 1);
-                }
-            }
-            if (ıTarget instanceof Skeleton && ıTarget.m_21224_()) {
-                if (getQuestTag(ıItemStack, 2) < 10) {
-                    putQuestTag(ıItemStack, getQuestTag(ıItemStack, 2) + 1, 2);
-                }
-            }
-            if (ıTarget instanceof Creeper && ıTarget.m_21224_()) {
-                if (getQuestTag(ıItemStack, 3) < 10) {
-                    putQuestTag(ıItemStack, getQuestTag(ıItemStack, 3) + 1, 3);
-                }
-            }
-            if (ıTarget instanceof Spider && ıTarget.m_21224_()) {
-                if (getQuestTag(ıItemStack, 4) < 10) {
-                    putQuestTag(ıItemStack, getQuestTag(ıItemStack, 4) + 1, 4);
+            if (pTarget instanceof Cow && pTarget.m_21224_()) {
+                if (getQuestTag(pItemStack, 3) < 5) {
+                    putQuestTag(pItemStack, getQuestTag(pItemStack, 3) + 1, 3);
                 }
             }
         }
 
-        if (getStageTag(ıItemStack) == 3) {
-            if (ıTarget instanceof Blaze && ıTarget.m_21224_()) {
-                if (getQuestTag(ıItemStack, 2) < 10) {
-                    putQuestTag(ıItemStack, getQuestTag(ıItemStack, 2) + 1, 2);
+        if (getStageTag(pItemStack) == 2) {
+            if (pTarget instanceof Zombie && pTarget.m_21224_()) {
+                if (getQuestTag(pItemStack, 1) < 10) {
+                    putQuestTag(pItemStack, getQuestTag(pItemStack, 1) + 1, 1);
+                }
+            }
+            if (pTarget instanceof Skeleton && pTarget.m_21224_()) {
+                if (getQuestTag(pItemStack, 2) < 10) {
+                    putQuestTag(pItemStack, getQuestTag(pItemStack, 2) + 1, 2);
+                }
+            }
+            if (pTarget instanceof Creeper && pTarget.m_21224_()) {
+                if (getQuestTag(pItemStack, 3) < 10) {
+                    putQuestTag(pItemStack, getQuestTag(pItemStack, 3) + 1, 3);
+                }
+            }
+            if (pTarget instanceof Spider && pTarget.m_21224_()) {
+                if (getQuestTag(pItemStack, 4) < 10) {
+                    putQuestTag(pItemStack, getQuestTag(pItemStack, 4) + 1, 4);
                 }
             }
         }
 
-        if (getStageTag(ıItemStack) == 4) {
-            if (ıTarget instanceof PiglinBrute && ıTarget.m_21224_()) {
-                if (getQuestTag(ıItemStack, 4) < 2) {
-                    putQuestTag(ıItemStack, getQuestTag(ıItemStack, 4) + 1, 4);
+        if (getStageTag(pItemStack) == 3) {
+            if (pTarget instanceof Blaze && pTarget.m_21224_()) {
+                if (getQuestTag(pItemStack, 2) < 10) {
+                    putQuestTag(pItemStack, getQuestTag(pItemStack, 2) + 1, 2);
                 }
             }
         }
 
-        return super.m_7579_(ıItemStack, ıTarget, ıAttacker);
+        if (getStageTag(pItemStack) == 4) {
+            if (pTarget instanceof PiglinBrute && pTarget.m_21224_()) {
+                if (getQuestTag(pItemStack, 4) < 2) {
+                    putQuestTag(pItemStack, getQuestTag(pItemStack, 4) + 1, 4);
+                }
+            }
+        }
+
+        return super.m_7579_(pItemStack, pTarget, pAttacker);
     }
 
-    private void instantKill(LivingEntity ıTarget, LivingEntity ıAttacker, ItemStack ıItemStack) {
+    private void instantKill(LivingEntity pTarget, LivingEntity pAttacker, ItemStack pItemStack) {
 
         // Deals 1000 damage from the attacker's player source, with the attacker cast to Player.
-        ıTarget.m_6469_(ıAttacker.m_269291_().m_269075_((Player) ıAttacker), 1000);
+        pTarget.m_6469_(pAttacker.m_269291_().m_269075_((Player) pAttacker), 1000);
         // LEVELUP EVENT
-        if (!ıTarget.m_21224_()) {
-            if (ıTarget instanceof PiglinBrute) {
-                if (getQuestTag(ıItemStack, 4) < 2) {
-                    putQuestTag(ıItemStack, getQuestTag(ıItemStack, 4) + 1, 4);
+        if (!pTarget.m_21224_()) {
+            if (pTarget instanceof PiglinBrute) {
+                if (getQuestTag(pItemStack, 4) < 2) {
+                    putQuestTag(pItemStack, getQuestTag(pItemStack, 4) + 1, 4);
                 }
             }
-            putKillsTag(ıItemStack, getKillsTag(ıItemStack) + 1);
-            if (getStageTag(ıItemStack) > 4) {
-                ItemEntity item = new ItemEntity(ıTarget.m_9236_(), ıTarget.m_20185_(), ıTarget.m_20186_(), ıTarget.m_20189_(), new ItemStack(Item.m_41445_(new Random().nextInt(1602))));
+            putKillsTag(pItemStack, getKillsTag(pItemStack) + 1);
+            if (getStageTag(pItemStack) > 4) {
+                ItemEntity item = new ItemEntity(pTarget.m_9236_(), pTarget.m_20185_(), pTarget.m_20186_(), pTarget.m_20189_(), new ItemStack(Item.m_41445_(new Random().nextInt(1602))));
                 item.m_146915_(true);
-                ıTarget.m_9236_().m_7967_(item);
+                pTarget.m_9236_().m_7967_(item);
             }
         }
 
@@ -536,12 +536,12 @@ public class UpgradableSwordItem extends SwordItem {
         for (int i = 0; i < 8; i++) {
             // The drops and particles are made only when f_46443_ is false on the target's level.
             // That is checked on each of the 8 passes.
-            if (!ıTarget.m_9236_().f_46443_) {
+            if (!pTarget.m_9236_().f_46443_) {
                 ItemEntity item;
                 if (new Random().nextBoolean()) {
-                    item = new ItemEntity(ıTarget.m_9236_(), ıTarget.m_20185_(), ıTarget.m_20186_(), ıTarget.m_20189_(), new ItemStack(Items.f_42417_));
+                    item = new ItemEntity(pTarget.m_9236_(), pTarget.m_20185_(), pTarget.m_20186_(), pTarget.m_20189_(), new ItemStack(Items.f_42417_));
                 } else {
-                    item = new ItemEntity(ıTarget.m_9236_(), ıTarget.m_20185_(), ıTarget.m_20186_(), ıTarget.m_20189_(), new ItemStack(Items.f_42587_));
+                    item = new ItemEntity(pTarget.m_9236_(), pTarget.m_20185_(), pTarget.m_20186_(), pTarget.m_20189_(), new ItemStack(Items.f_42587_));
                 }
 
                 item.m_146915_(true);
@@ -549,9 +549,9 @@ public class UpgradableSwordItem extends SwordItem {
                 // height is 0.5 below m_146892_() plus that offset, and a particle is spawned at
                 // the same point.
                 double x = new Random().nextDouble(-1.0d, 1.0d), y = new Random().nextDouble(-1.0d, 1.0d), z = new Random().nextDouble(-1.0d, 1.0d);
-                item.m_6027_(ıTarget.m_20182_().f_82479_ + x, ıTarget.m_146892_().f_82480_ - 0.5 + y, ıTarget.m_20182_().f_82481_ + z);
-                ıTarget.m_9236_().m_7967_(item);
-                Utils.spawnParticles(ıTarget.m_9236_(), ParticleTypes.f_123810_, ıTarget.m_20182_().f_82479_ + x, ıTarget.m_146892_().f_82480_ - 0.5 + y, ıTarget.m_20182_().f_82481_ + z, 1,
+                item.m_6027_(pTarget.m_20182_().f_82479_ + x, pTarget.m_146892_().f_82480_ - 0.5 + y, pTarget.m_20182_().f_82481_ + z);
+                pTarget.m_9236_().m_7967_(item);
+                Utils.spawnParticles(pTarget.m_9236_(), ParticleTypes.f_123810_, pTarget.m_20182_().f_82479_ + x, pTarget.m_146892_().f_82480_ - 0.5 + y, pTarget.m_20182_().f_82481_ + z, 1,
                         0.0, 0.0, 0.0, 0.0, false);
             }
         }
@@ -559,19 +559,19 @@ public class UpgradableSwordItem extends SwordItem {
 
     // ITEM NAME BY STAGE
     @Override
-    public Component m_7626_(ItemStack ıItemStack) {
+    public Component m_7626_(ItemStack pItemStack) {
 
-        if (getStageTag(ıItemStack) == 0) {
+        if (getStageTag(pItemStack) == 0) {
             return Component.m_237115_("item.upgradable_sword.training_sword").m_130940_(ChatFormatting.GREEN);
-        } else if (getStageTag(ıItemStack) == 1) {
+        } else if (getStageTag(pItemStack) == 1) {
             return Component.m_237115_("item.upgradable_sword.cleaver").m_130940_(ChatFormatting.GREEN);
-        } else if (getStageTag(ıItemStack) == 2) {
+        } else if (getStageTag(pItemStack) == 2) {
             return Component.m_237115_("item.upgradable_sword.predatory_sword").m_130940_(ChatFormatting.GREEN);
-        } else if (getStageTag(ıItemStack) == 3) {
+        } else if (getStageTag(pItemStack) == 3) {
             return Component.m_237115_("item.upgradable_sword.knight_sword").m_130940_(ChatFormatting.GREEN);
-        } else if (getStageTag(ıItemStack) == 4) {
+        } else if (getStageTag(pItemStack) == 4) {
             return Component.m_237115_("item.upgradable_sword.midas_sword").m_130940_(ChatFormatting.GOLD);
-        } else if (getStageTag(ıItemStack) == 5) {
+        } else if (getStageTag(pItemStack) == 5) {
 
             // TEXT GRADIENT LOL
             MutableComponent startText = Component.m_237113_(Component.m_237115_("item.upgradable_sword.true_midas_sword").getString().substring(0, 1)).m_130948_(Style.f_131099_.m_131148_(TextColor.m_131268_("yellow")));
@@ -597,7 +597,7 @@ public class UpgradableSwordItem extends SwordItem {
             return startText.m_7220_(secondText).m_7220_(thirdText).m_7220_(fourthText).m_7220_(fifthText).m_7220_(sixthText).m_7220_(seventhText).m_7220_(eighthText).m_7220_(ninthText)
                     .m_7220_(tenthText).m_7220_(eleventhText).m_7220_(twelfthText).m_7220_(thirteenthText).m_7220_(fourteenthText).m_7220_(fifteenthText).m_7220_(sixteenthText).m_7220_(seventeenthText).m_7220_(eighteenthText).m_7220_(nineteenthText);
 
-        } else if (getStageTag(ıItemStack) == 6) {
+        } else if (getStageTag(pItemStack) == 6) {
 
             // TEXT GRADIENT LOL AGAIN
             MutableComponent startText = Component.m_237113_(Component.m_237115_("item.upgradable_sword.event_horizon").getString().substring(0, 1)).m_130948_(Style.f_131099_.m_131148_(TextColor.m_131268_("light_purple")));
@@ -626,47 +626,47 @@ public class UpgradableSwordItem extends SwordItem {
 
     // SWORD STATS
     @Override
-    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot ıEquipmentSlot, ItemStack ıItemStack) {
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot pEquipmentSlot, ItemStack pItemStack) {
         // Only the main hand gets these modifiers. Other slots use super, which leaves this
         // sword's stats out of those slots.
-        if (ıEquipmentSlot == EquipmentSlot.MAINHAND) {
+        if (pEquipmentSlot == EquipmentSlot.MAINHAND) {
             ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
 
             double bonus = 0;
             // The bonus is kills / 100, capped at 10 from 1000 kills up. Example: 250 kills gives
             // 2.5, so a stage-3 sword adds 6.0 + 2.5 = 8.5. Stages 0 to 2 ignore the bonus.
-            if (getKillsTag(ıItemStack) <= 1000) {
-                bonus = getKillsTag(ıItemStack) / 100.0;
+            if (getKillsTag(pItemStack) <= 1000) {
+                bonus = getKillsTag(pItemStack) / 100.0;
             } else {
                 bonus = 10.0;
             }
 
-            if (getStageTag(ıItemStack) == 0) {
+            if (getStageTag(pItemStack) == 0) {
                 builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", 3.0d, AttributeModifier.Operation.ADDITION));
                 builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.4000000953674316d, AttributeModifier.Operation.ADDITION));
             }
-            if (getStageTag(ıItemStack) == 1) {
+            if (getStageTag(pItemStack) == 1) {
                 builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", 4.0d, AttributeModifier.Operation.ADDITION));
                 builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.4000000953674316d, AttributeModifier.Operation.ADDITION));
             }
-            if (getStageTag(ıItemStack) == 2) {
+            if (getStageTag(pItemStack) == 2) {
                 builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", 5.0d, AttributeModifier.Operation.ADDITION));
                 builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.4000000953674316d, AttributeModifier.Operation.ADDITION));
             }
-            if (getStageTag(ıItemStack) == 3) {
+            if (getStageTag(pItemStack) == 3) {
                 builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", 6.0d + bonus, AttributeModifier.Operation.ADDITION));
                 builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.4000000953674316d, AttributeModifier.Operation.ADDITION));
             }
-            if (getStageTag(ıItemStack) == 4) {
+            if (getStageTag(pItemStack) == 4) {
                 builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", 7.0d + bonus, AttributeModifier.Operation.ADDITION));
                 builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.4000000953674316d, AttributeModifier.Operation.ADDITION));
             }
-            if (getStageTag(ıItemStack) == 5) {
+            if (getStageTag(pItemStack) == 5) {
                 builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", 8.0d + bonus, AttributeModifier.Operation.ADDITION));
                 builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.4000000953674316d, AttributeModifier.Operation.ADDITION));
             }
             // Stage 6 is the only stage with a different speed modifier, -2.2 instead of -2.4.
-            if (getStageTag(ıItemStack) == 6) {
+            if (getStageTag(pItemStack) == 6) {
                 builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", 9.0d + bonus, AttributeModifier.Operation.ADDITION));
                 builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.2000000953674315d, AttributeModifier.Operation.ADDITION));
             }
@@ -677,13 +677,13 @@ public class UpgradableSwordItem extends SwordItem {
 
             return attributeModifiers;
         }
-        return super.getAttributeModifiers(ıEquipmentSlot, ıItemStack);
+        return super.getAttributeModifiers(pEquipmentSlot, pItemStack);
     }
 
     // NBT MAGIC
     // ADDING NBT TAGS
-    public static void putQuestTag(ItemStack ıItemStack, int value, int id) {
-        CompoundTag compoundTag = ıItemStack.m_41784_();
+    public static void putQuestTag(ItemStack pItemStack, int value, int id) {
+        CompoundTag compoundTag = pItemStack.m_41784_();
         compoundTag.m_128405_(QUEST + id, value);
     }
 
@@ -691,36 +691,36 @@ public class UpgradableSwordItem extends SwordItem {
      * A stack without a compound tag reads as 0. This is why a new sword starts at stage 0 with no
      * progress and no kills.
      */
-    public static int getQuestTag(ItemStack ıItemStack, int id) {
-        CompoundTag compoundTag = ıItemStack.m_41783_();
+    public static int getQuestTag(ItemStack pItemStack, int id) {
+        CompoundTag compoundTag = pItemStack.m_41783_();
         return compoundTag != null ? compoundTag.m_128451_(QUEST + id) : 0;
     }
 
     // ADDING NBT TAGS
-    public static void putStageTag(ItemStack ıItemStack, int value) {
-        CompoundTag compoundTag = ıItemStack.m_41784_();
+    public static void putStageTag(ItemStack pItemStack, int value) {
+        CompoundTag compoundTag = pItemStack.m_41784_();
         compoundTag.m_128405_(STAGE, value);
     }
 
     /**
      * Returns 0 when the stack has no compound tag.
      */
-    public static int getStageTag(ItemStack ıItemStack) {
-        CompoundTag compoundTag = ıItemStack.m_41783_();
+    public static int getStageTag(ItemStack pItemStack) {
+        CompoundTag compoundTag = pItemStack.m_41783_();
         return compoundTag != null ? compoundTag.m_128451_(STAGE) : 0;
     }
 
     // ADDING NBT TAGS
-    public static void putKillsTag(ItemStack ıItemStack, int value) {
-        CompoundTag compoundTag = ıItemStack.m_41784_();
+    public static void putKillsTag(ItemStack pItemStack, int value) {
+        CompoundTag compoundTag = pItemStack.m_41784_();
         compoundTag.m_128405_(KILLS, value);
     }
 
     /**
      * Returns 0 when the stack has no compound tag. A zero here adds no damage bonus.
      */
-    public static int getKillsTag(ItemStack ıItemStack) {
-        CompoundTag compoundTag = ıItemStack.m_41783_();
+    public static int getKillsTag(ItemStack pItemStack) {
+        CompoundTag compoundTag = pItemStack.m_41783_();
         return compoundTag != null ? compoundTag.m_128451_(KILLS) : 0;
     }
 }
