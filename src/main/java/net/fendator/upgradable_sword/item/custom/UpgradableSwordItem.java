@@ -673,9 +673,7 @@ public class UpgradableSwordItem extends SwordItem {
 
             // A stage outside 0 to 6 puts nothing into the builder, so the main hand gets an empty
             // map.
-            Multimap<Attribute, AttributeModifier> attributeModifiers = builder.build();
-
-            return attributeModifiers;
+            return builder.build();
         }
         return super.getAttributeModifiers(pEquipmentSlot, pItemStack);
     }
@@ -683,8 +681,7 @@ public class UpgradableSwordItem extends SwordItem {
     // NBT MAGIC
     // ADDING NBT TAGS
     public static void putQuestTag(ItemStack pItemStack, int value, int id) {
-        CompoundTag compoundTag = pItemStack.m_41784_();
-        compoundTag.m_128405_(QUEST + id, value);
+        pItemStack.m_41784_().m_128405_(QUEST + id, value);
     }
 
     /**
@@ -698,8 +695,7 @@ public class UpgradableSwordItem extends SwordItem {
 
     // ADDING NBT TAGS
     public static void putStageTag(ItemStack pItemStack, int value) {
-        CompoundTag compoundTag = pItemStack.m_41784_();
-        compoundTag.m_128405_(STAGE, value);
+        pItemStack.m_41784_().m_128405_(STAGE, value);
     }
 
     /**
@@ -712,8 +708,7 @@ public class UpgradableSwordItem extends SwordItem {
 
     // ADDING NBT TAGS
     public static void putKillsTag(ItemStack pItemStack, int value) {
-        CompoundTag compoundTag = pItemStack.m_41784_();
-        compoundTag.m_128405_(KILLS, value);
+        pItemStack.m_41784_().m_128405_(KILLS, value);
     }
 
     /**
